@@ -110,6 +110,7 @@ public class Edit_Window extends JFrame{
         cmbClass = new JComboBox();
         for(int i = 0; i < CLASSES.length; i++)
             cmbClass.addItem(CLASSES[i]);
+        cmbClass.setSelectedIndex(proj.getStatus());
         
         cmdDone = new JButton("Done");
         cmdDone.addActionListener(new DoneListener());
@@ -231,6 +232,7 @@ public class Edit_Window extends JFrame{
         // Saves every project, not only this one; save errors are reported by
         // PO_Window.saveProjects.
         backend.saveProjects();
+        backend.refreshProjects();
         dispose();
     }
     

@@ -75,6 +75,14 @@ public class PO_Window extends JFrame implements PO_Frontend{
     }
     
     /**
+     * Starts the program: the back end, then the window on it
+     */
+    public static void main(String[] args) throws Exception{
+        PO_Manager manager = new PO_Manager();
+        manager.setFrontend(new PO_Window(manager));
+    }
+    
+    /**
      * Justifies the everlasting existance of JOptionPane
      * Displays a warning to the user
      */

@@ -123,6 +123,7 @@ public class SubjectWindow extends JFrame {
         // SelSubjectListener, which moves curSubject off the deleted one.
         fillSubjectList();
         backend.saveSubjects();
+        backend.refreshProjects();
       }
     }  
   }
