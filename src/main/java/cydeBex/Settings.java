@@ -21,8 +21,11 @@ public class Settings{
         FileWriter fw = new FileWriter(SETTINGS_FILE);
         // write(int) stores the mode as one character, not as digits. read() returns that
         // character's code, or -1 for an empty file, and that value becomes the mode.
-        fw.write(backend.getDateDisplayMode());
-        fw.close();
+        try{
+            fw.write(backend.getDateDisplayMode());
+        }finally{
+            fw.close();
+        }
     }
     
     /**
@@ -30,7 +33,10 @@ public class Settings{
      */
     public static void readSettings(PO_Window backend) throws IOException{
         FileReader fr = new FileReader(SETTINGS_FILE);
-        backend.setDateDisplayMode(fr.read());
-        fr.close();
+        try{
+            backend.setDateDisplayMode(fr.read());
+        }finally{
+            fr.close();
+        }
     }
 }
