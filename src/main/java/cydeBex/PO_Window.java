@@ -1,7 +1,6 @@
 package cydeBex;
 
 import java.awt.Button;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridLayout;
@@ -359,7 +358,7 @@ public class PO_Window extends JFrame implements PO_Frontend{
                     Button source = (Button)e.getSource();
                     Menu m = new Menu(backend);
                     // Opens just below the button, at its left edge; any error is only printed.
-                    m.show((Component)e.getSource(), 0, ((Button)e.getSource()).getHeight());
+                    m.show(source, 0, source.getHeight());
                 }catch(Exception ex){
                     System.out.println("Error opening menu: " + ex.toString());
                 }
