@@ -124,7 +124,7 @@ public class PO_Window extends JFrame implements PO_Frontend{
                 basePanel.add(curView);
             }
         }
-        basePanel.add(new ButtonBar(this, this));
+        basePanel.add(new ButtonBar(this));
         pack();
     }
     
@@ -285,8 +285,8 @@ public class PO_Window extends JFrame implements PO_Frontend{
         
         final PO_Window owner;
         
-        public ButtonBar(PO_Window window, PO_Window parent){
-            owner = window;
+        public ButtonBar(PO_Window parent){
+            owner = parent;
             this.setLayout(new GridLayout(1, 4));
             setPreferredSize(new Dimension(PREF_WIDTH, PREF_HEIGHT));
             
