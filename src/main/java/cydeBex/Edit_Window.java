@@ -144,14 +144,14 @@ public class Edit_Window extends JFrame{
         // Placed just under the three gridAdd rows, at y 60, across the full width.
         lblNotes.setBounds(0,
                            COMP_HEIGHT * 3,
-                           this.getContentPane().getBounds().width - 2,
-                           COMP_HEIGHT - 2);
+                           this.getContentPane().getBounds().width - COMP_BORDER,
+                           COMP_HEIGHT - COMP_BORDER);
         
         
         // Notes run from y 80 to 160, where the Done button starts.
         txtNotes.setBounds(0,
                            COMP_HEIGHT * 4,
-                           this.getContentPane().getBounds().width - 2,
+                           this.getContentPane().getBounds().width - COMP_BORDER,
                            80);
         // Right-aligned: x is 390 - 97 = 293.
         cmdDone.setBounds(this.getContentPane().getBounds().width - COMP_WIDTH,
