@@ -77,9 +77,9 @@ public class SubjectEditWindow extends JFrame {
     sldGreen = new JSlider(JSlider.VERTICAL, 0, 255, subject.getColour().getGreen());
     sldBlue = new JSlider(JSlider.VERTICAL, 0, 255, subject.getColour().getBlue());
     // create the event handlers for each slider
-    sldRed.addChangeListener(new SliderChangeHandler(sldRed, panRed, SubjectEditWindow.SliderChangeHandler.RED));
-    sldGreen.addChangeListener(new SliderChangeHandler(sldGreen, panGreen, SubjectEditWindow.SliderChangeHandler.GREEN));
-    sldBlue.addChangeListener(new SliderChangeHandler(sldBlue, panBlue, SubjectEditWindow.SliderChangeHandler.BLUE));
+    sldRed.addChangeListener(new SliderChangeHandler(sldRed, panRed, SliderChangeHandler.RED));
+    sldGreen.addChangeListener(new SliderChangeHandler(sldGreen, panGreen, SliderChangeHandler.GREEN));
+    sldBlue.addChangeListener(new SliderChangeHandler(sldBlue, panBlue, SliderChangeHandler.BLUE));
     // put the colours together
     panRed.add(sldRed);
     panGreen.add(sldGreen);
